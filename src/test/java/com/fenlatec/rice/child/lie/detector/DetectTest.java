@@ -58,8 +58,7 @@ public class DetectTest {
 	}
 	
 	/**Taps the area of ChooseOutcome and returns the result it leads to */
-	static TrueFalseResult detect(int area) throws InterruptedException {
-		ChooseOutcome choose = begin();
+	static TrueFalseResult detect(ChooseOutcome choose, int area) throws InterruptedException {
 		choose.findViewById(area).performClick();
 		assertTrue(choose.isFinishing());
 		Waiting waiting = next(choose, Waiting.class);
@@ -78,13 +77,13 @@ public class DetectTest {
 	
 	@Test
 	public void detectShowsTheBuiltInResults() throws InterruptedException {
-		TrueFalseResult truth = detect(R.id.txt_true);
+		TrueFalseResult truth = detect(begin(), R.id.txt_true);
 		TextView txt_result = truth.findViewById(R.id.txt_result);
 		assertEquals(truth.getString(R.string.main_true), txt_result.getText().toString());
 		assertEquals(Color.GREEN, color(txt_result));
 		assertEquals(Color.BLACK, txt_result.getCurrentTextColor());
 		
-		TrueFalseResult lie = detect(R.id.txt_false);
+		TrueFalseResult lie = detect(begin(), R.id.txt_false);
 		txt_result = lie.findViewById(R.id.txt_result);
 		assertEquals(lie.getString(R.string.main_false), txt_result.getText().toString());
 		assertEquals(Color.RED, color(txt_result));
@@ -148,7 +147,7 @@ public class DetectTest {
 		assertEquals(Color.BLUE, color(txt_true));
 		assertEquals(Color.RED, color(txt_false));
 		
-		TrueFalseResult truth = detect(R.id.txt_true);
+		TrueFalseResult truth = detect(choose, R.id.txt_true);
 		TextView txt_result = truth.findViewById(R.id.txt_result);
 		assertEquals("Honest", txt_result.getText().toString());
 		assertEquals(Color.BLUE, color(txt_result));
@@ -160,7 +159,7 @@ public class DetectTest {
 		Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
 		settings.findViewById(R.id.btn_save).performClick();
 		
-		TrueFalseResult lie = detect(R.id.txt_false);
+		TrueFalseResult lie = detect(begin(), R.id.txt_false);
 		assertEquals(lie.getString(R.string.main_false), ((TextView) lie.findViewById(R.id.txt_result)).getText().toString());
 	}
 }
