@@ -43,10 +43,15 @@ public class DetectTest {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 	
-	static ChooseOutcome begin() {
+	/**Opens the menu, presses the button and opens the screen it started */
+	static <T extends Activity> T fromMenu(int button, Class<T> screen) {
 		LoadingScreen menu = Robolectric.buildActivity(LoadingScreen.class).setup().get();
-		menu.findViewById(R.id.txt_begin).performClick();
-		return next(menu, ChooseOutcome.class);
+		menu.findViewById(button).performClick();
+		return next(menu, screen);
+	}
+	
+	static ChooseOutcome begin() {
+		return fromMenu(R.id.txt_begin, ChooseOutcome.class);
 	}
 	
 	/**Lets Waiting's timer fire and opens the result it started */
@@ -112,9 +117,7 @@ public class DetectTest {
 	
 	@Test
 	public void savedSettingsChangeTheDetector() throws InterruptedException {
-		LoadingScreen menu = Robolectric.buildActivity(LoadingScreen.class).setup().get();
-		menu.findViewById(R.id.btn_settings).performClick();
-		Settings settings = next(menu, Settings.class);
+		Settings settings = fromMenu(R.id.btn_settings, Settings.class);
 		
 		((EditText) settings.findViewById(R.id.etxt_true)).setText("Honest");
 		((EditText) settings.findViewById(R.id.etxt_false)).setText("Liar");
@@ -156,7 +159,7 @@ public class DetectTest {
 	
 	@Test
 	public void emptySavedResponseGivesTheBuiltInText() throws InterruptedException {
-		Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+		Settings settings = fromMenu(R.id.btn_settings, Settings.class);
 		settings.findViewById(R.id.btn_save).performClick();
 		
 		TrueFalseResult lie = detect(begin(), R.id.txt_false);
