@@ -26,6 +26,7 @@ import java.util.TimerTask;
 public class Waiting extends Activity{
 	
 	AdView adView;
+	Timer timer;
 	String PUB_ID = "YOUR_ADMOB_PUBLISHER_ID";
 	
 	/**
@@ -56,7 +57,7 @@ public class Waiting extends Activity{
 			result = Integer.parseInt(s);
 		}
 		
-		Timer timer = new Timer();
+		timer = new Timer();
 		// This fires once after 2500 ms, that is 2.5 s, on the Timer's own thread rather than the
 		// UI thread.
 		timer.schedule(new TimerTask(){
@@ -80,6 +81,8 @@ public class Waiting extends Activity{
 	
 	@Override	
 	public void onDestroy() {
+		// Leaving before the result, by back, drops the pending result screen.
+		timer.cancel();
 		if (adView != null) {
 			adView.destroy();
 		}
