@@ -273,7 +273,7 @@ public class Settings extends SherlockActivity {
 	public void SavePreference(String key, String value){
 		// Each call opens its own editor and commits synchronously, so one save press means six
 		// separate writes.
-		SharedPreferences sp = getSharedPreferences(TRUE_FALSE_KEY, 0);
+		SharedPreferences sp = getSharedPreferences(TRUE_FALSE_KEY, MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString(key, value);
 		
@@ -287,7 +287,7 @@ public class Settings extends SherlockActivity {
 	 */
 	public void SavePreference(String key, int value){
 		
-		SharedPreferences sp = getSharedPreferences(TRUE_FALSE_KEY, 0);
+		SharedPreferences sp = getSharedPreferences(TRUE_FALSE_KEY, MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt(key, value);
 		
@@ -300,7 +300,7 @@ public class Settings extends SherlockActivity {
 	public void LoadPreferences(){
 		// The progress defaults are the current field values, so this must run before anything
 		// changes them. Empty string defaults mean no custom response.
-		SharedPreferences sp = getSharedPreferences(TRUE_FALSE_KEY, 0);
+		SharedPreferences sp = getSharedPreferences(TRUE_FALSE_KEY, MODE_PRIVATE);
 		_true = sp.getString(_TRUE_KEY, "");
 		_false = sp.getString(_FALSE_KEY, "");	
 		

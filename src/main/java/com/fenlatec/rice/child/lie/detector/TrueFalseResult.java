@@ -144,7 +144,7 @@ public class TrueFalseResult extends Activity {
 	 * 
 	 */
 	public void LoadPreferences(){
-		SharedPreferences sp = getSharedPreferences(TRUE_FALSE_KEY, 0);
+		SharedPreferences sp = getSharedPreferences(TRUE_FALSE_KEY, MODE_PRIVATE);
 		_true = sp.getString(_TRUE_KEY, "");
 		_false = sp.getString(_FALSE_KEY, "");	
 		
