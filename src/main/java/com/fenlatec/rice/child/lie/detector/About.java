@@ -32,8 +32,8 @@ public class About extends SherlockActivity {
 			}	
 		});
 		
-		Button btn_xda = (Button) findViewById(R.id.btn_site);
-		btn_xda.setOnClickListener(new OnClickListener() {
+		Button btn_site = (Button) findViewById(R.id.btn_site);
+		btn_site.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v){
