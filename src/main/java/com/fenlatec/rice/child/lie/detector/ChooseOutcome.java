@@ -72,8 +72,8 @@ public class ChooseOutcome extends Activity{
         adView = new AdView(this, AdSize.BANNER, PUB_ID);
         LinearLayout ll = (LinearLayout)findViewById(R.id.ll_adview);
         ll.addView(adView);  
-        AdRequest addReq = new AdRequest();
-        adView.loadAd(addReq);
+        AdRequest adRequest = new AdRequest();
+        adView.loadAd(adRequest);
         
         // Preferences must be loaded first, since SetPreferences only copies the fields into the
         // views.

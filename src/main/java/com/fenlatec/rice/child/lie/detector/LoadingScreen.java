@@ -64,8 +64,8 @@ public class LoadingScreen extends SherlockActivity {
         adView = new AdView(this, AdSize.BANNER, PUB_ID);
         LinearLayout ll = (LinearLayout)findViewById(R.id.ll_adview);
         ll.addView(adView);  
-        AdRequest addReq = new AdRequest();
-        adView.loadAd(addReq);
+        AdRequest adRequest = new AdRequest();
+        adView.loadAd(adRequest);
 		
 	}
 	

@@ -125,8 +125,8 @@ public class Settings extends SherlockActivity {
         adView = new AdView(this, AdSize.BANNER, PUB_ID);
         LinearLayout ll = (LinearLayout)findViewById(R.id.ll_adview);
         ll.addView(adView);  
-        AdRequest addReq = new AdRequest();
-        adView.loadAd(addReq);
+        AdRequest adRequest = new AdRequest();
+        adView.loadAd(adRequest);
         
         // Load must come before Set, because SetPreferences only pushes the fields into the views.
         LoadPreferences();

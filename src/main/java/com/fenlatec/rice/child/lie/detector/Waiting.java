@@ -46,8 +46,8 @@ public class Waiting extends Activity{
         adView = new AdView(this, AdSize.IAB_BANNER, PUB_ID);
         LinearLayout ll = (LinearLayout)findViewById(R.id.ll_big_ad);
         ll.addView(adView);  
-        AdRequest addReq = new AdRequest();
-        adView.loadAd(addReq);
+        AdRequest adRequest = new AdRequest();
+        adView.loadAd(adRequest);
 		
 		final Bundle extras = getIntent().getExtras();
 		if(extras != null)
